@@ -147,9 +147,9 @@ public class FishingLures extends JavaPlugin implements Listener {
 		// had pass one hour?
 		if ((lastUpdate + 3600000) < System.currentTimeMillis()) {
 			// lure to update
-			int CurrentLure = lure.get(r.nextInt(31));
+			int CurrentLure = lure.get(r.nextInt(lure.size()));
 			// loot to update
-			int CurrentLoot = loot.get(r.nextInt(65));
+			int CurrentLoot = loot.get(r.nextInt(loot.size()));
 			// update rules
 			rules.put(CurrentLure, CurrentLoot);
 
@@ -160,7 +160,7 @@ public class FishingLures extends JavaPlugin implements Listener {
 					Ground g = grounds.get(i);
 					if (g != null) {
 						g.percent += ((g.percent / 20) +1);
-						if (g.percent >= 100) grounds.remove(i);
+						if (g.percent >= 100) grounds.remove(i--);
 					}
 				}
 			}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -46,7 +48,7 @@ public class FishingLuresTest {
 
 	@Test
 	public void hourlyUpdate() throws Exception {
-		for (int percent : new int[] { 90 }) {
+		for (int percent : new int[] { 95, 95, 90 }) {
 			Ground g = new Ground(0, 0);
 			g.percent = percent;
 			plugin.grounds.add(g);
@@ -60,6 +62,18 @@ public class FishingLuresTest {
 		assertEquals(last + 3600000, plugin.lastUpdate);
 		assertEquals(1, plugin.grounds.size());
 		assertEquals(95, plugin.grounds.get(0).percent);
+	}
+
+	@Test
+	public void hourlyUpdatePicksFromWholeLists() throws Exception {
+		plugin.r = new Random() {
+			public int nextInt(int bound) {
+				return bound - 1;
+			}
+		};
+		plugin.lastUpdate -= 3600001;
+		fire(State.FISHING);
+		assertEquals(Integer.valueOf(375), plugin.rules.get(375));
 	}
 
 	@Test
