@@ -212,7 +212,7 @@ public class FishingLures extends JavaPlugin implements Listener {
 		// did the player caught a fish?
 		if (event.getState() == PlayerFishEvent.State.CAUGHT_FISH) {
 			int perCalc = actions.containsKey(event.getPlayer())
-					? 100 / (actions.get(event.getPlayer())).percent*100 : 0;
+					? 100 * 100 / (actions.get(event.getPlayer())).percent : 0;
 			if (actions.containsKey(event.getPlayer())
 					&& r.nextInt(perCalc) <= 100) {//success
 

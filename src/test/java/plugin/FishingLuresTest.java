@@ -23,10 +23,17 @@ public class FishingLuresTest {
 	FishingLures plugin;
 	Player player = new Player();
 	PlayerInventory inventory = player.getInventory();
+	boolean highRoll;
+	Random dice = new Random() {
+		public int nextInt(int bound) {
+			return highRoll ? bound - 1 : 0;
+		}
+	};
 
 	@Before
 	public void load() throws Exception {
 		plugin = (FishingLures) server.loadPlugin();
+		plugin.r = dice;
 	}
 
 	void fire(State state) throws Exception {
@@ -66,11 +73,7 @@ public class FishingLuresTest {
 
 	@Test
 	public void hourlyUpdatePicksFromWholeLists() throws Exception {
-		plugin.r = new Random() {
-			public int nextInt(int bound) {
-				return bound - 1;
-			}
-		};
+		highRoll = true;
 		plugin.lastUpdate -= 3600001;
 		fire(State.FISHING);
 		assertEquals(Integer.valueOf(375), plugin.rules.get(375));
@@ -105,6 +108,11 @@ public class FishingLuresTest {
 		assertTrue(g.isInside(10, -10));
 		assertFalse(g.isInside(11, 0));
 		player.teleport(new Location(5, 5));
+		fire(State.FISHING);
+		fire(State.CAUGHT_FISH);
+		assertEquals(81, g.percent);
+		assertEquals(2, inventory.getItem(1).getAmount());
+		highRoll = true;
 		fire(State.FISHING);
 		fire(State.CAUGHT_FISH);
 		assertEquals(81, g.percent);
