@@ -20,9 +20,7 @@ public class Action {
 	public void removeLure() {
 		ItemStack item = player.getInventory().getItem(0);
 		if (item != null) {
-			int temp = item.getAmount();
-			temp--;
-			item.setAmount(temp);
+			item.setAmount(item.getAmount() - 1);
 			player.getInventory().setItem(0, item);
 			player.updateInventory();
 		}
@@ -43,11 +41,11 @@ public class Action {
 		player.updateInventory();
 	}
 	
-	Action (int l, int f, Player p, int persent) {
-		lure = l;
-		loot = f;
-		player = p;
-		percent = persent;
+	Action (int lure, int loot, Player player, int percent) {
+		this.lure = lure;
+		this.loot = loot;
+		this.player = player;
+		this.percent = percent;
 	}
 
 }
