@@ -142,16 +142,16 @@ public class FishingLures extends JavaPlugin implements Listener {
 	 * The hourly update runs on the first fishing event after the hour has passed, not on a timer.
 	 */
 	@EventHandler
-	public void PlayerFishListener(PlayerFishEvent event) {// if fishing
+	public void onPlayerFish(PlayerFishEvent event) {// if fishing
 
 		// had pass one hour?
 		if ((lastUpdate + 3600000) < System.currentTimeMillis()) {
 			// lure to update
-			int CurrentLure = lure.get(r.nextInt(lure.size()));
+			int currentLure = lure.get(r.nextInt(lure.size()));
 			// loot to update
-			int CurrentLoot = loot.get(r.nextInt(loot.size()));
+			int currentLoot = loot.get(r.nextInt(loot.size()));
 			// update rules
-			rules.put(CurrentLure, CurrentLoot);
+			rules.put(currentLure, currentLoot);
 
 			// Each spot recovers by percent/20 + 1 per hour, so 90 becomes 95, then 100, and is
 			// then dropped.
@@ -171,13 +171,13 @@ public class FishingLures extends JavaPlugin implements Listener {
 		// did the player start fishing?
 		if (event.getState() == PlayerFishEvent.State.FISHING) {
 			// get the first item
-			ItemStack t = event.getPlayer().getInventory().getItem(0);
+			ItemStack item = event.getPlayer().getInventory().getItem(0);
 
 			// is the item not Null?
-			if (t != null) {
+			if (item != null) {
 
 				// is it a lure?
-				int id = t.getTypeId();
+				int id = item.getTypeId();
 				// Only an item in slot 0 that has a rule counts as a lure; other casts are left to
 				// vanilla fishing.
 				if (rules.containsKey(id)) {
