@@ -212,13 +212,13 @@ public class FishingLures extends JavaPlugin implements Listener {
 		// did the player caught a fish?
 		if (event.getState() == PlayerFishEvent.State.CAUGHT_FISH) {
 			int perCalc = actions.containsKey(event.getPlayer())
-					? 100 * 100 / (actions.get(event.getPlayer())).percent : 0;
+					? 100 * 100 / actions.get(event.getPlayer()).percent : 0;
 			if (actions.containsKey(event.getPlayer())
 					&& r.nextInt(perCalc) <= 100) {//success
 
 				// A catch in a spot lowers its percent by a tenth, and a catch in open water
 				// starts a new spot there.
-				if ((actions.get(event.getPlayer())).percent != 100){
+				if (actions.get(event.getPlayer()).percent != 100){
 					for (int i=0;i<grounds.size();i++){
 						Ground g = grounds.get(i);
 						if (g != null){
@@ -234,7 +234,7 @@ public class FishingLures extends JavaPlugin implements Listener {
 					grounds.add(new Ground((int)event.getPlayer().getLocation().getX(),(int)event.getPlayer().getLocation().getZ()));
 				}
 				
-				(actions.get(event.getPlayer())).addLoot();
+				actions.get(event.getPlayer()).addLoot();
 				// Clearing the entry stops a later failed event from returning the lure again.
 				actions.remove(event.getPlayer());
 			}
@@ -248,7 +248,7 @@ public class FishingLures extends JavaPlugin implements Listener {
 			// A hooked entity, a miss or a hook in the ground returns the lure.
 			Action a = actions.get(event.getPlayer());
 			if (a != null) {
-				(actions.get(event.getPlayer())).addLure();
+				a.addLure();
 				actions.remove(event.getPlayer());
 			}
 		}
